@@ -1,0 +1,5 @@
+package com.wellavan.process.addon.news.document.extensions;
+
+@Deprecated
+public class CheckImageSizeExtension extends SetAvailableInSliderMandatoryDocumentExtension{
+}
