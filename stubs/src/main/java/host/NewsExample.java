@@ -1,0 +1,222 @@
+// Example that plays the host platform: puts a small data set into the SDK stand-in, then calls each job of the add-on as the host would.
+package host;
+
+import com.axemble.easysite.ui.servlets.EzsToken;
+import com.axemble.vdoc.sdk.Modules;
+import com.axemble.vdoc.sdk.exceptions.SDKPropertySaveException;
+import com.axemble.vdoc.sdk.impl.Attachment;
+import com.axemble.vdoc.sdk.impl.Container;
+import com.axemble.vdoc.sdk.impl.ExecutionContext;
+import com.axemble.vdoc.sdk.impl.Model;
+import com.axemble.vdoc.sdk.impl.Organization;
+import com.axemble.vdoc.sdk.impl.Page;
+import com.axemble.vdoc.sdk.impl.Request;
+import com.axemble.vdoc.sdk.impl.Resource;
+import com.axemble.vdoc.sdk.impl.SiteModule;
+import com.axemble.vdoc.sdk.impl.Task;
+import com.axemble.vdoc.sdk.impl.TaskInstance;
+import com.axemble.vdoc.sdk.impl.User;
+import com.axemble.vdoc.sdk.impl.WorkflowModule;
+import com.axemble.vdoc.sdk.interfaces.IProperty;
+import com.axemble.vdoc.sdk.interfaces.runtime.INavigateContext;
+import com.axemble.vdoc.sdk.workflow.extensions.BaseResourceDefinitionExtension;
+import com.axemble.vdp.lists.domain.List;
+import com.axemble.vdp.ui.core.providers.base.AbstractViewProvider;
+import com.axemble.vdp.ui.framework.composites.base.CtlAbstractView;
+import com.axemble.vdp.ui.framework.composites.base.models.views.ViewModelItem;
+import com.axemble.vdp.ui.framework.foundation.Navigator;
+import com.axemble.vdp.ui.framework.widgets.list.Option;
+import com.wellavan.process.addon.news.beans.NewsBean;
+import com.wellavan.process.addon.news.components.VerticalListComponentController;
+import com.wellavan.process.addon.news.document.extensions.CheckDateFieldsExtension;
+import com.wellavan.process.addon.news.document.extensions.CheckImageSizeExtension;
+import com.wellavan.process.addon.news.document.extensions.SetAvailableInSliderMandatoryDocumentExtension;
+import com.wellavan.process.addon.news.extensions.page.NewsPageExtension;
+import com.wellavan.process.addon.news.migration.DeleteDatauniverseLists;
+import com.wellavan.process.addon.news.providers.selectors.RubricSelectorProvider;
+import com.wellavan.process.addon.news.resource.extensions.NewsSpaceResourceExtension;
+import com.wellavan.process.addon.news.resource.extensions.RubricResourceExtension;
+import com.wellavan.process.addon.news.slider.connector.NewsSliderConnector;
+import com.wellavan.process.addon.news.slider.connector.component.controller.NewsSliderComponentController;
+import com.wellavan.process.addon.news.triggers.NewsTrigger;
+import com.wellavan.process.addon.news.view.extensions.NewsSpaceViewExtension;
+import com.wellavan.process.addon.news.view.extensions.RubricViewExtension;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public class NewsExample {
+	static final String DATA = "uril://vdoc/resourceDefinition/DefaultOrganization/GestionDesNews/GestionDesDonnees:4/";
+	static final String LISTS = "uril://vdoc/list/DefaultOrganization/GestionDesNews/GestionDesDonnees:4/";
+
+	public static void main(String[] args) throws Exception {
+		WorkflowModule workflowModule = Modules.workflowModule;
+		User editor = workflowModule.put("uri://user/jdupont", new User("jdupont", "fr"));
+		SiteModule siteModule = EzsToken.siteModule = new SiteModule(new ExecutionContext("http://localhost:8080/easysite",
+				"http://localhost:8080/easysite/intranet", new Request("http://localhost:8080")), editor);
+		siteModule.put("uri://page/all-news", new Page("/intranet/all-news"));
+		Container spaces = workflowModule.put(DATA + "EspaceDActualites", new Container());
+		Container rubrics = workflowModule.put(DATA + "RubriqueDActualites", new Container());
+		Container news = workflowModule.put("uril://vdoc/workflowContainer/DefaultOrganization/GestionDesNews/GestionDesActualites:0/PublicationActualite", new Container());
+		Resource hr = spaces.add("uri://space/hr", "sys_Reference", "ESP-1", "sys_Title", "Human resources", "description", "HR news",
+				"organization", Arrays.asList(new Organization("HR"), new Organization("Managers")));
+		Resource it = spaces.add("uri://space/it", "sys_Reference", "ESP-2", "sys_Title", "IT", "description", "IT news");
+		Resource events = rubrics.add("uri://rubric/events", "sys_Reference", "RUB-1", "sys_Title", "Events", "EspaceDActualites", hr);
+		rubrics.add("uri://rubric/jobs", "sys_Reference", "RUB-2", "sys_Title", "Jobs", "EspaceDActualites", hr);
+		Resource welcome = news.add("uri://news/welcome", "sys_Title", "Welcome day", "Resume", "Meet the new team", "sys_Creator", "jdupont",
+				"ProcessState", "En publication", "DateDebutPublication", day(-10), "PublicationDate", day(-10),
+				"RubriqueDActualite", events, "EspaceActuDestination", hr, "AvailableInSlider", true,
+				"SliderImage", Arrays.asList(new Attachment("/att/welcome-wide.png")),
+				"VignetteRedimensionnee", Arrays.asList(new Attachment("/att/welcome-small.png")),
+				"Contenu", "<p>Coffee at nine.</p>".getBytes("UTF-8"));
+		TaskInstance publication = welcome.currentTaskInstance = new TaskInstance(new Task("Publication", "Archiver"), editor);
+		news.add("uri://news/canteen", "sys_Title", "New canteen", "sys_Creator", "jdupont", "ProcessState", "En publication",
+				"DateDebutPublication", day(-5), "PublicationDate", day(-5), "DateFinPublication", day(30), "RubriqueDActualite", events);
+		news.add("uri://news/party", "sys_Title", "Summer party", "ProcessState", "En publication",
+				"DateDebutPublication", day(-40), "PublicationDate", day(-40), "DateFinPublication", day(-1), "RubriqueDActualite", events);
+		news.add("uri://news/seminar", "sys_Title", "Seminar", "ProcessState", "En publication", "DateDebutPublication", day(5));
+		Resource draft = news.add("uri://news/draft", "sys_Title", "Draft", "ProcessState", "En validation",
+				"DateDebutPublication", day(-1), "RubriqueDActualite", events);
+		TaskInstance validation = draft.currentTaskInstance = new TaskInstance(new Task("Validation", "Archiver2"), workflowModule.put("uri://user/mmartin", new User("mmartin", "fr")));
+		workflowModule.put(LISTS + "ListeCouleursCss", new List());
+		workflowModule.put(LISTS + "ListeTypesVignettes", new List());
+
+		Model model = new Model();
+		model.setValue("rubrics", Arrays.asList("uri://rubric/events"));
+		model.setValue("nbNewsToDisplay", "5");
+		model.setValue("allNewsUrl", "uri://page/all-news");
+		hook(new VerticalListComponentController(), "prepareModel", model);
+		for (NewsBean bean : (java.util.List<NewsBean>) model.getValue("newsList")) {
+			System.out.println("J1 news: " + bean.getTitle() + " | " + bean.getLink() + " | " + bean.getThumbnailUrl() + " | " + bean.getPublishingDate());
+		}
+		System.out.println("J1 all news: " + model.getValue("allNewsUrl"));
+
+		siteModule.getExecutionContext().getRequest().parameters.put("n", "uri://news/welcome");
+		new NewsPageExtension().onBeforeLoad();
+		NewsBean page = (NewsBean) siteModule.getExecutionContext().getMarkerModel().getValue("news");
+		System.out.println("J2 news page: " + page.getTitle() + " by " + page.getAuthor() + " | " + page.getHtmlContent() + " | " + page.getImageUrl());
+
+		NewsSliderConnector connector = new NewsSliderConnector();
+		connector.init(new HashMap<String, String>(), editor);
+		System.out.println("J3 slider elements: " + connector.getElements());
+		connector.release();
+
+		NewsSliderComponentController slider = new NewsSliderComponentController();
+		Resource settings = new Resource("uri://component/slider");
+		settings.setValue("interval", "4000");
+		settings.setValue("autoPlay", true);
+		slider.setComponent(settings);
+		Model sliderModel = new Model();
+		hook(slider, "prepareModel", sliderModel);
+		System.out.println("J4 slider items: " + sliderModel.getValue("items") + " every " + sliderModel.getValue("interval") + " ms");
+
+		CheckDateFieldsExtension dates = new CheckDateFieldsExtension();
+		dates.setWorkflowInstance(news.add("uri://news/form", "DateDebutPublication", day(3), "DateFinPublication", day(1)));
+		System.out.println("J5 end before start accepted: " + dates.onBeforeSubmit(null) + " " + dates.getResourceController().alerts);
+
+		SetAvailableInSliderMandatoryDocumentExtension mandatory = new CheckImageSizeExtension();
+		mandatory.setWorkflowInstance(welcome);
+		mandatory.onAfterLoad();
+		System.out.println("J6 in slider: mandatory " + mandatory.getResourceController().mandatory + ", shown " + mandatory.getResourceController().shownBlocks);
+		welcome.setValue("AvailableInSlider", false);
+		mandatory.onPropertyChanged(new IProperty() {
+			public String getName() {
+				return "AvailableInSlider";
+			}
+		});
+		System.out.println("J6 out of slider: mandatory " + mandatory.getResourceController().mandatory + ", shown " + mandatory.getResourceController().shownBlocks);
+
+		NewsSpaceResourceExtension spaceExtension = new NewsSpaceResourceExtension();
+		save("J7 blank space title", spaceExtension, new Resource("uri://space/new"), spaces);
+		save("J7 space titled IT", spaceExtension, new Resource("uri://space/new"), spaces, "sys_Title", "IT");
+		save("J7 space unchanged", spaceExtension, hr, spaces);
+
+		RubricResourceExtension rubricExtension = new RubricResourceExtension();
+		save("J9 blank rubric title", rubricExtension, new Resource("uri://rubric/new"), rubrics);
+		save("J9 rubric Jobs in HR", rubricExtension, new Resource("uri://rubric/new"), rubrics, "sys_Title", "Jobs", "EspaceDActualites", hr);
+		System.out.println("J9 alert box: " + Navigator.getNavigator().alerts);
+		save("J9 rubric Jobs in IT", rubricExtension, new Resource("uri://rubric/new"), rubrics, "sys_Title", "Jobs", "EspaceDActualites", it);
+
+		CtlAbstractView selectorView = new CtlAbstractView();
+		RubricSelectorProvider selector = new RubricSelectorProvider(new INavigateContext() {
+			public String getParameterString(String name) {
+				return "isbrowsable".equals(name) ? "true" : null;
+			}
+		}, selectorView);
+		selector.init();
+		System.out.println("J11 browsable: " + selectorView.browsable + ", root option: " + ((java.util.List<Option>) hook(selector, "getRootOptions")).get(0).label);
+		lines("J11 spaces", selector);
+		selector.onBrowse(hr);
+		lines("J11 rubrics of HR", selector);
+		selector.onBrowse("");
+		lines("J11 back to root", selector);
+
+		new NewsTrigger().onAfterSave(welcome);
+		System.out.println("J12 permissions of Welcome day: " + welcome.permissions);
+
+		NewsSpaceViewExtension spaceView = new NewsSpaceViewExtension();
+		CtlAbstractView spacesView = new CtlAbstractView();
+		AbstractViewProvider spaceProvider = new AbstractViewProvider(null, spacesView) {
+		};
+		spaceView.setView(spacesView);
+		spaceView.init();
+		RubricViewExtension rubricView = new RubricViewExtension();
+		rubricView.setView(selectorView);
+		rubricView.init();
+		System.out.println("J13 confirmations: " + spaceProvider.getDeleteConfirmationMessage() + " / " + selector.getDeleteConfirmationMessage());
+
+		hook(new DeleteDatauniverseLists(), "execute", new HashMap<String, String>());
+		System.out.println("J14 lists left: " + workflowModule.getElementByProtocolURI(LISTS + "ListeCouleursCss") + ", "
+				+ workflowModule.getElementByProtocolURI(LISTS + "ListeTypesVignettes"));
+
+		rubricExtension.setResource(events, rubrics);
+		rubricExtension.onStartRemoving();
+		for (TaskInstance task : Arrays.asList(publication, validation)) {
+			System.out.println("J10 " + task.getTask().getName() + " ended with " + task.action + " by " + task.user + ": " + task.comment);
+		}
+		System.out.println("J10 Welcome day's rubric: " + welcome.getValue("RubriqueDActualite") + ", saved " + welcome.saved);
+
+		spaceExtension.setResource(hr, spaces);
+		spaceExtension.onStartRemoving();
+		System.out.println("J8 rubrics left: " + workflowModule.getResources(null, rubrics).size() + ", transaction active " + workflowModule.isTransactionActive());
+	}
+
+	private static Date day(int offset) {
+		return new Date(System.currentTimeMillis() + offset * 86400000L);
+	}
+
+	/** Calls a protected hook, as the host does. */
+	private static Object hook(Object extension, String name, Object... arguments) throws Exception {
+		for (Method method : extension.getClass().getDeclaredMethods()) {
+			if (method.getName().equals(name)) {
+				method.setAccessible(true);
+				return method.invoke(extension, arguments);
+			}
+		}
+		throw new NoSuchMethodException(name);
+	}
+
+	private static void save(String label, BaseResourceDefinitionExtension extension, Resource resource, Container definition, Object... fieldsAndValues) {
+		for (int i = 0; i < fieldsAndValues.length; i += 2) {
+			resource.setValue((String) fieldsAndValues[i], fieldsAndValues[i + 1]);
+		}
+		extension.setResource(resource, definition);
+		try {
+			System.out.println(label + ": saved " + extension.onBeforeSave());
+		} catch (SDKPropertySaveException e) {
+			System.out.println(label + ": refused, " + e.getMessage());
+		}
+	}
+
+	private static void lines(String label, RubricSelectorProvider selector) {
+		Collection<Resource> objects = (Collection) selector.getObjects();
+		for (Resource object : objects) {
+			ViewModelItem line = selector.fetchLine(object);
+			System.out.println(label + ": " + line.values + " hidden " + line.hiddenButtons + " browse " + line.browsableColumn);
+		}
+	}
+}
