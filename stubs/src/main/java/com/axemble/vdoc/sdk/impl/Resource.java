@@ -55,7 +55,6 @@ public class Resource implements IWorkflowInstance {
 	}
 
 	public void delete(IContext context) {
-		container.elements.remove(this);
 		Modules.workflowModule.remove(this);
 	}
 }

@@ -23,6 +23,7 @@ import java.util.Map;
 public class WorkflowModule implements IWorkflowModule {
 	private final Map<String, Object> elements = new HashMap<String, Object>();
 	private final User sysadmin = new User("sysadmin", "en");
+	private final List<Object> deletedInTransaction = new ArrayList<Object>();
 	private boolean transactionActive;
 
 	/** Setup: makes an element found by its protocol URI. */
@@ -31,9 +32,20 @@ public class WorkflowModule implements IWorkflowModule {
 		return element;
 	}
 
-	/** Forgets a deleted element. */
+	/** Forgets a deleted element, when the transaction it is deleted in, if any, is committed. */
 	public void remove(Object element) {
+		if (transactionActive) {
+			deletedInTransaction.add(element);
+		} else {
+			forget(element);
+		}
+	}
+
+	private void forget(Object element) {
 		elements.values().remove(element);
+		if (element instanceof Resource) {
+			((Resource) element).container.elements.remove(element);
+		}
 	}
 
 	public Object getElementByProtocolURI(String protocolURI) {
@@ -82,10 +94,14 @@ public class WorkflowModule implements IWorkflowModule {
 	}
 
 	public void commitTransaction() {
-		transactionActive = false;
+		for (Object element : deletedInTransaction) {
+			forget(element);
+		}
+		rollbackTransaction();
 	}
 
 	public void rollbackTransaction() {
+		deletedInTransaction.clear();
 		transactionActive = false;
 	}
 
