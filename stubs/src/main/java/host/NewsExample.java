@@ -47,43 +47,62 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Map;
 
 public class NewsExample {
 	static final String DATA = "uril://vdoc/resourceDefinition/DefaultOrganization/GestionDesNews/GestionDesDonnees:4/";
 	static final String LISTS = "uril://vdoc/list/DefaultOrganization/GestionDesNews/GestionDesDonnees:4/";
 
-	public static void main(String[] args) throws Exception {
-		WorkflowModule workflowModule = Modules.workflowModule;
-		User editor = workflowModule.put("uri://user/jdupont", new User("jdupont", "fr"));
-		SiteModule siteModule = EzsToken.siteModule = new SiteModule(new ExecutionContext("http://localhost:8080/easysite",
+	static final String NEWS = "uril://vdoc/workflowContainer/DefaultOrganization/GestionDesNews/GestionDesActualites:0/PublicationActualite";
+	/** The data set, which the tests use too. */
+	public static User editor, validator;
+	public static Container spaces, rubrics, news;
+	public static Resource hr, it, events, jobs, welcome, canteen, jobOffer, party, seminar, draft;
+	public static TaskInstance publication, validation;
+
+	/** Puts the data set into a new workflow module and a new site module. */
+	public static void load() throws Exception {
+		WorkflowModule workflowModule = Modules.workflowModule = new WorkflowModule();
+		Navigator.getNavigator().alerts.clear();
+		editor = workflowModule.put("uri://user/jdupont", new User("jdupont", "fr"));
+		validator = workflowModule.put("uri://user/mmartin", new User("mmartin", "fr"));
+		EzsToken.siteModule = new SiteModule(new ExecutionContext("http://localhost:8080/easysite",
 				"http://localhost:8080/easysite/intranet", new Request("http://localhost:8080")), editor);
-		siteModule.put("uri://page/all-news", new Page("/intranet/all-news"));
-		Container spaces = workflowModule.put(DATA + "EspaceDActualites", new Container());
-		Container rubrics = workflowModule.put(DATA + "RubriqueDActualites", new Container());
-		Container news = workflowModule.put("uril://vdoc/workflowContainer/DefaultOrganization/GestionDesNews/GestionDesActualites:0/PublicationActualite", new Container());
-		Resource hr = spaces.add("uri://space/hr", "sys_Reference", "ESP-1", "sys_Title", "Human resources", "description", "HR news",
+		EzsToken.siteModule.put("uri://page/all-news", new Page("/intranet/all-news"));
+		spaces = workflowModule.put(DATA + "EspaceDActualites", new Container());
+		rubrics = workflowModule.put(DATA + "RubriqueDActualites", new Container());
+		news = workflowModule.put(NEWS, new Container());
+		hr = spaces.add("uri://space/hr", "sys_Reference", "ESP-1", "sys_Title", "Human resources", "description", "HR news",
 				"organization", Arrays.asList(new Organization("HR"), new Organization("Managers")));
-		Resource it = spaces.add("uri://space/it", "sys_Reference", "ESP-2", "sys_Title", "IT", "description", "IT news");
-		Resource events = rubrics.add("uri://rubric/events", "sys_Reference", "RUB-1", "sys_Title", "Events", "EspaceDActualites", hr);
-		rubrics.add("uri://rubric/jobs", "sys_Reference", "RUB-2", "sys_Title", "Jobs", "EspaceDActualites", hr);
-		Resource welcome = news.add("uri://news/welcome", "sys_Title", "Welcome day", "Resume", "Meet the new team", "sys_Creator", "jdupont",
+		it = spaces.add("uri://space/it", "sys_Reference", "ESP-2", "sys_Title", "IT", "description", "IT news");
+		events = rubrics.add("uri://rubric/events", "sys_Reference", "RUB-1", "sys_Title", "Events", "EspaceDActualites", hr);
+		jobs = rubrics.add("uri://rubric/jobs", "sys_Reference", "RUB-2", "sys_Title", "Jobs", "EspaceDActualites", hr);
+		welcome = news.add("uri://news/welcome", "sys_Title", "Welcome day", "Resume", "Meet the new team", "sys_Creator", "jdupont",
 				"ProcessState", "En publication", "DateDebutPublication", day(-10), "PublicationDate", day(-10),
 				"RubriqueDActualite", events, "EspaceActuDestination", hr, "AvailableInSlider", true,
-				"SliderImage", Arrays.asList(new Attachment("/att/welcome-wide.png")),
-				"VignetteRedimensionnee", Arrays.asList(new Attachment("/att/welcome-small.png")),
+				"SliderImage", images("/att/welcome-wide.png"), "VignetteRedimensionnee", images("/att/welcome-small.png"),
 				"Contenu", "<p>Coffee at nine.</p>".getBytes("UTF-8"));
-		TaskInstance publication = welcome.currentTaskInstance = new TaskInstance(new Task("Publication", "Archiver"), editor);
-		news.add("uri://news/canteen", "sys_Title", "New canteen", "sys_Creator", "jdupont", "ProcessState", "En publication",
-				"DateDebutPublication", day(-5), "PublicationDate", day(-5), "DateFinPublication", day(30), "RubriqueDActualite", events);
-		news.add("uri://news/party", "sys_Title", "Summer party", "ProcessState", "En publication",
-				"DateDebutPublication", day(-40), "PublicationDate", day(-40), "DateFinPublication", day(-1), "RubriqueDActualite", events);
-		news.add("uri://news/seminar", "sys_Title", "Seminar", "ProcessState", "En publication", "DateDebutPublication", day(5));
-		Resource draft = news.add("uri://news/draft", "sys_Title", "Draft", "ProcessState", "En validation",
-				"DateDebutPublication", day(-1), "RubriqueDActualite", events);
-		TaskInstance validation = draft.currentTaskInstance = new TaskInstance(new Task("Validation", "Archiver2"), workflowModule.put("uri://user/mmartin", new User("mmartin", "fr")));
+		publication = welcome.currentTaskInstance = new TaskInstance(new Task("Publication", "Archiver"), editor);
+		canteen = news.add("uri://news/canteen", "sys_Title", "New canteen", "sys_Creator", "jdupont", "ProcessState", "En publication",
+				"DateDebutPublication", day(-5), "PublicationDate", day(-5), "DateFinPublication", day(30),
+				"RubriqueDActualite", events, "SliderImage", images("/att/canteen-wide.png"));
+		jobOffer = news.add("uri://news/job-offer", "sys_Title", "Job offer", "ProcessState", "En publication", "AvailableInSlider", true,
+				"DateDebutPublication", day(-3), "PublicationDate", day(-3), "RubriqueDActualite", jobs);
+		party = news.add("uri://news/party", "sys_Title", "Summer party", "ProcessState", "En publication", "AvailableInSlider", true,
+				"DateDebutPublication", day(-40), "PublicationDate", day(-40), "DateFinPublication", day(-1),
+				"RubriqueDActualite", events, "SliderImage", images("/att/party-wide.png"));
+		seminar = news.add("uri://news/seminar", "sys_Title", "Seminar", "ProcessState", "En publication", "AvailableInSlider", true,
+				"DateDebutPublication", day(5), "PublicationDate", day(5), "RubriqueDActualite", events, "SliderImage", images("/att/seminar-wide.png"));
+		draft = news.add("uri://news/draft", "sys_Title", "Draft", "ProcessState", "En validation", "AvailableInSlider", true,
+				"DateDebutPublication", day(-1), "PublicationDate", day(-1), "RubriqueDActualite", events, "SliderImage", images("/att/draft-wide.png"));
+		validation = draft.currentTaskInstance = new TaskInstance(new Task("Validation", "Archiver2"), validator);
 		workflowModule.put(LISTS + "ListeCouleursCss", new List());
 		workflowModule.put(LISTS + "ListeTypesVignettes", new List());
+	}
+
+	public static void main(String[] args) throws Exception {
+		load();
+		WorkflowModule workflowModule = Modules.workflowModule;
+		SiteModule siteModule = EzsToken.siteModule;
 
 		Model model = new Model();
 		model.setValue("rubrics", Arrays.asList("uri://rubric/events"));
@@ -185,8 +204,12 @@ public class NewsExample {
 		System.out.println("J8 rubrics left: " + workflowModule.getResources(null, rubrics).size() + ", transaction active " + workflowModule.isTransactionActive());
 	}
 
-	private static Date day(int offset) {
+	public static Date day(int offset) {
 		return new Date(System.currentTimeMillis() + offset * 86400000L);
+	}
+
+	public static java.util.List<Attachment> images(String uri) {
+		return Arrays.asList(new Attachment(uri));
 	}
 
 	/** Calls a protected hook, as the host does. */
