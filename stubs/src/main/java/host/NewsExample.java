@@ -51,7 +51,6 @@ import java.util.HashMap;
 public class NewsExample {
 	static final String DATA = "uril://vdoc/resourceDefinition/DefaultOrganization/GestionDesNews/GestionDesDonnees:4/";
 	static final String LISTS = "uril://vdoc/list/DefaultOrganization/GestionDesNews/GestionDesDonnees:4/";
-
 	static final String NEWS = "uril://vdoc/workflowContainer/DefaultOrganization/GestionDesNews/GestionDesActualites:0/PublicationActualite";
 	/** The data set, which the tests use too. */
 	public static User editor, validator;
@@ -150,15 +149,15 @@ public class NewsExample {
 		System.out.println("J6 out of slider: mandatory " + mandatory.getResourceController().mandatory + ", shown " + mandatory.getResourceController().shownBlocks);
 
 		NewsSpaceResourceExtension spaceExtension = new NewsSpaceResourceExtension();
-		save("J7 blank space title", spaceExtension, new Resource("uri://space/new"), spaces);
-		save("J7 space titled IT", spaceExtension, new Resource("uri://space/new"), spaces, "sys_Title", "IT");
-		save("J7 space unchanged", spaceExtension, hr, spaces);
+		System.out.println("J7 save of blank space title: " + save(spaceExtension, new Resource("uri://space/new"), spaces));
+		System.out.println("J7 save of space titled IT: " + save(spaceExtension, new Resource("uri://space/new"), spaces, "sys_Title", "IT"));
+		System.out.println("J7 save of space unchanged: " + save(spaceExtension, hr, spaces));
 
 		RubricResourceExtension rubricExtension = new RubricResourceExtension();
-		save("J9 blank rubric title", rubricExtension, new Resource("uri://rubric/new"), rubrics);
-		save("J9 rubric Jobs in HR", rubricExtension, new Resource("uri://rubric/new"), rubrics, "sys_Title", "Jobs", "EspaceDActualites", hr);
+		System.out.println("J9 save of blank rubric title: " + save(rubricExtension, new Resource("uri://rubric/new"), rubrics));
+		System.out.println("J9 save of rubric Jobs in HR: " + save(rubricExtension, new Resource("uri://rubric/new"), rubrics, "sys_Title", "Jobs", "EspaceDActualites", hr));
 		System.out.println("J9 alert box: " + Navigator.getNavigator().alerts);
-		save("J9 rubric Jobs in IT", rubricExtension, new Resource("uri://rubric/new"), rubrics, "sys_Title", "Jobs", "EspaceDActualites", it);
+		System.out.println("J9 save of rubric Jobs in IT: " + save(rubricExtension, new Resource("uri://rubric/new"), rubrics, "sys_Title", "Jobs", "EspaceDActualites", it));
 
 		CtlAbstractView selectorView = new CtlAbstractView();
 		RubricSelectorProvider selector = new RubricSelectorProvider(new INavigateContext() {
@@ -223,15 +222,16 @@ public class NewsExample {
 		throw new NoSuchMethodException(name);
 	}
 
-	private static void save(String label, BaseResourceDefinitionExtension extension, Resource resource, Container definition, Object... fieldsAndValues) {
+	/** Saves a resource through a save rule: "true" or "false" as the rule answers, or the refusal's key. */
+	public static String save(BaseResourceDefinitionExtension extension, Resource resource, Container definition, Object... fieldsAndValues) {
 		for (int i = 0; i < fieldsAndValues.length; i += 2) {
 			resource.setValue((String) fieldsAndValues[i], fieldsAndValues[i + 1]);
 		}
 		extension.setResource(resource, definition);
 		try {
-			System.out.println(label + ": saved " + extension.onBeforeSave());
+			return String.valueOf(extension.onBeforeSave());
 		} catch (SDKPropertySaveException e) {
-			System.out.println(label + ": refused, " + e.getMessage());
+			return e.getMessage();
 		}
 	}
 

@@ -7,15 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.axemble.vdoc.sdk.Modules;
-import com.axemble.vdoc.sdk.exceptions.SDKPropertySaveException;
-import com.axemble.vdoc.sdk.impl.Container;
 import com.axemble.vdoc.sdk.impl.Organization;
 import com.axemble.vdoc.sdk.impl.Resource;
 import com.axemble.vdoc.sdk.impl.Task;
 import com.axemble.vdoc.sdk.impl.TaskInstance;
 import com.axemble.vdoc.sdk.interfaces.IOrganization;
 import com.axemble.vdp.ui.framework.foundation.Navigator;
-import com.axemble.vdoc.sdk.workflow.extensions.BaseResourceDefinitionExtension;
 import com.wellavan.process.addon.news.triggers.NewsTrigger;
 
 import java.util.Arrays;
@@ -30,18 +27,6 @@ public class ResourceExtensionsTest {
 	@Before
 	public void setUp() throws Exception {
 		load();
-	}
-
-	private static String save(BaseResourceDefinitionExtension extension, Resource resource, Container definition, Object... fieldsAndValues) {
-		for (int i = 0; i < fieldsAndValues.length; i += 2) {
-			resource.setValue((String) fieldsAndValues[i], fieldsAndValues[i + 1]);
-		}
-		extension.setResource(resource, definition);
-		try {
-			return String.valueOf(extension.onBeforeSave());
-		} catch (SDKPropertySaveException e) {
-			return e.getMessage();
-		}
 	}
 
 	@Test
