@@ -41,18 +41,20 @@ public class SiteComponentsTest {
 		return model;
 	}
 
+	@SuppressWarnings("unchecked")
 	@Test
 	public void verticalListGivesThePublishedNewsOfTheRubricsNewestFirst() throws Exception {
 		Model model = list(Arrays.asList("uri://rubric/events"), "5", "uri://page/all-news");
 		assertEquals(Arrays.asList("New canteen", "Welcome day"), titles(model));
-		NewsBean bean = ((List<NewsBean>) model.getValue("newsList")).get(1);
+		List<NewsBean> beans = (List<NewsBean>) model.getValue("newsList");
+		NewsBean bean = beans.get(1);
 		assertEquals("http://localhost:8080/easysite/intranet/news?n=uri://news/welcome", bean.getLink());
 		assertEquals("http://localhost:8080/att/welcome-small.png", bean.getThumbnailUrl());
 		assertEquals("Meet the new team", bean.getSummary());
 		assertEquals("jdupont", bean.getAuthor());
 		assertEquals(String.valueOf(((Date) welcome.getValue("PublicationDate")).getTime()), bean.getPublishingDateTimestamp());
 		assertEquals("http://localhost:8080/resources/addons/news/img/default-news.png",
-				((List<NewsBean>) model.getValue("newsList")).get(0).getThumbnailUrl());
+				beans.get(0).getThumbnailUrl());
 		assertEquals("http://localhost:8080/easysite/intranet/all-news", model.getValue("allNewsUrl"));
 	}
 
