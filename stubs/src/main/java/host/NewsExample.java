@@ -18,6 +18,7 @@ import com.axemble.vdoc.sdk.impl.TaskInstance;
 import com.axemble.vdoc.sdk.impl.User;
 import com.axemble.vdoc.sdk.impl.WorkflowModule;
 import com.axemble.vdoc.sdk.interfaces.IProperty;
+import com.axemble.vdoc.sdk.interfaces.IStorageResource;
 import com.axemble.vdoc.sdk.interfaces.runtime.INavigateContext;
 import com.axemble.vdoc.sdk.workflow.extensions.BaseResourceDefinitionExtension;
 import com.axemble.vdp.lists.domain.List;
@@ -94,6 +95,11 @@ public class NewsExample {
 		draft = news.add("uri://news/draft", "sys_Title", "Draft", "ProcessState", "En validation", "AvailableInSlider", true,
 				"DateDebutPublication", day(-1), "PublicationDate", day(-1), "RubriqueDActualite", events, "SliderImage", images("/att/draft-wide.png"));
 		validation = draft.currentTaskInstance = new TaskInstance(new Task("Validation", "Archiver2"), validator);
+		Organization staff = new Organization("Staff");
+		editor.organizations.add(staff);
+		for (IStorageResource each : workflowModule.getResources(null, news)) {
+			((Resource) each).permissions.add(staff);
+		}
 		workflowModule.put(LISTS + "ListeCouleursCss", new List());
 		workflowModule.put(LISTS + "ListeTypesVignettes", new List());
 	}

@@ -87,4 +87,14 @@ public class SiteComponentsTest {
 		new NewsPageExtension().onBeforeLoad();
 		assertNull(((NewsBean) EzsToken.siteModule.getExecutionContext().getMarkerModel().getValue("news")).getImageUrl());
 	}
+
+	@Test
+	public void newsPageShowsNoUnpublishedOrForbiddenNewsNorOtherElement() {
+		canteen.permissions.clear();
+		for (String newsURI : Arrays.asList("uri://news/draft", "uri://news/seminar", "uri://news/canteen", "uri://user/jdupont")) {
+			EzsToken.siteModule.getExecutionContext().getRequest().parameters.put("n", newsURI);
+			new NewsPageExtension().onBeforeLoad();
+			assertNull(newsURI, EzsToken.siteModule.getExecutionContext().getMarkerModel().getValue("news"));
+		}
+	}
 }

@@ -1,6 +1,8 @@
-// Stand-in for the host platform's SDK: a query that filters a container's or a definition's elements and sorts them.
+// Stand-in for the host platform's SDK: a query that filters a container's or a definition's elements and sorts them;
+// with security applied, it keeps only those that grant a permission to an organization of the context's user.
 package com.axemble.vdoc.sdk.impl;
 
+import com.axemble.vdoc.sdk.interfaces.IContext;
 import com.axemble.vdoc.sdk.interfaces.IResource;
 import com.axemble.vdoc.sdk.interfaces.IResourceDefinition;
 import com.axemble.vdoc.sdk.interfaces.IViewController;
@@ -15,9 +17,14 @@ import java.util.List;
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public class ViewController implements IViewController {
 	private final List<Object[]> constraints = new ArrayList<Object[]>();
+	private final IContext context;
 	private boolean securityApplied;
 	private String orderBy;
 	private boolean ascending;
+
+	ViewController(IContext context) {
+		this.context = context;
+	}
 
 	public void setSecurityApplied(boolean securityApplied) {
 		this.securityApplied = securityApplied;
@@ -73,6 +80,9 @@ public class ViewController implements IViewController {
 	}
 
 	private boolean matches(Resource resource) {
+		if (securityApplied && Collections.disjoint(resource.permissions, ((User) context).organizations)) {
+			return false;
+		}
 		for (Object[] constraint : constraints) {
 			Object value = resource;
 			for (String field : ((String) constraint[1]).split("\\.")) {

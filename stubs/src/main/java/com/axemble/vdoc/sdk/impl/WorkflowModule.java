@@ -78,11 +78,11 @@ public class WorkflowModule implements IWorkflowModule {
 	}
 
 	public IViewController getViewController(IContext context) {
-		return new ViewController();
+		return new ViewController(context);
 	}
 
 	public IViewController getViewController(IContext context, Class<?> type) {
-		return new ViewController();
+		return new ViewController(context);
 	}
 
 	public Collection<IStorageResource> getResources(IContext context, IResourceDefinition resourceDefinition) {

@@ -4,6 +4,8 @@ import com.axemble.vdoc.sdk.Modules;
 import com.axemble.vdoc.sdk.exceptions.ModuleException;
 import com.axemble.vdoc.sdk.interfaces.IAttachment;
 import com.axemble.vdoc.sdk.interfaces.IMarkerModel;
+import com.axemble.vdoc.sdk.interfaces.IViewController;
+import com.axemble.vdoc.sdk.interfaces.IWorkflowContainer;
 import com.axemble.vdoc.sdk.interfaces.IWorkflowInstance;
 import com.axemble.vdoc.sdk.modules.IWorkflowModule;
 import com.axemble.vdoc.sdk.site.extensions.BasePageExtension;
@@ -34,7 +36,18 @@ public class NewsPageExtension extends BasePageExtension {
 	private void buildNews(IMarkerModel markerModel, String newsURI) {
 		IWorkflowModule workflowModule = Modules.getWorkflowModule();
 		try {
-			IWorkflowInstance workflowInstance = (IWorkflowInstance) workflowModule.getElementByProtocolURI(newsURI);
+			// Only a news published in the publication container and readable by the logged-on user is shown.
+			IViewController viewController = workflowModule.getViewController(workflowModule.getLoggedOnUserContext());
+			viewController.setSecurityApplied(true);
+			viewController.addLessConstraint("DateDebutPublication", new Date());
+			viewController.addEqualsConstraint("ProcessState", "En publication");
+			IWorkflowInstance workflowInstance = null;
+			for (IWorkflowInstance publishedInstance : (Collection<IWorkflowInstance>) viewController.evaluate((IWorkflowContainer) workflowModule
+					.getElementByProtocolURI("uril://vdoc/workflowContainer/DefaultOrganization/GestionDesNews/GestionDesActualites:0/PublicationActualite"))) {
+				if (publishedInstance.getProtocolURI().equals(newsURI)) {
+					workflowInstance = publishedInstance;
+				}
+			}
 			if(workflowInstance != null){
 				NewsBean newsBean = new NewsBean();
 				newsBean.setThumbnailUrl(ThumbnailUtil.getThumbnailUrl(getSiteModule(), (Collection<IAttachment>) workflowInstance.getValue("VignetteRedimensionnee")));

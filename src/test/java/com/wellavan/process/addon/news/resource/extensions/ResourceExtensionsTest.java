@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.axemble.vdoc.sdk.Modules;
-import com.axemble.vdoc.sdk.impl.Organization;
 import com.axemble.vdoc.sdk.impl.Resource;
 import com.axemble.vdoc.sdk.impl.Task;
 import com.axemble.vdoc.sdk.impl.TaskInstance;
@@ -15,6 +14,7 @@ import com.axemble.vdoc.sdk.interfaces.IOrganization;
 import com.axemble.vdp.ui.framework.foundation.Navigator;
 import com.wellavan.process.addon.news.triggers.NewsTrigger;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -87,9 +87,7 @@ public class ResourceExtensionsTest {
 
 	@Test
 	public void newsTriggerGivesTheNewsThePermissionsOfItsSpace() {
-		List<IOrganization> before = Arrays.<IOrganization> asList(new Organization("Everyone"));
-		welcome.permissions.addAll(before);
-		canteen.permissions.addAll(before);
+		List<IOrganization> before = new ArrayList<IOrganization>(canteen.permissions);
 		new NewsTrigger().onAfterSave(welcome);
 		new NewsTrigger().onAfterSave(canteen);
 		assertEquals("[HR, Managers]", welcome.permissions.toString());
