@@ -115,18 +115,18 @@ public class NewsExample {
 		model.setValue("allNewsUrl", "uri://page/all-news");
 		hook(new VerticalListComponentController(), "prepareModel", model);
 		for (NewsBean bean : (java.util.List<NewsBean>) model.getValue("newsList")) {
-			System.out.println("J1 news: " + bean.getTitle() + " | " + bean.getLink() + " | " + bean.getThumbnailUrl() + " | " + bean.getPublishingDate());
+			System.out.println("news: " + bean.getTitle() + " | " + bean.getLink() + " | " + bean.getThumbnailUrl() + " | " + bean.getPublishingDate());
 		}
-		System.out.println("J1 all news: " + model.getValue("allNewsUrl"));
+		System.out.println("all news: " + model.getValue("allNewsUrl"));
 
 		siteModule.getExecutionContext().getRequest().parameters.put("n", "uri://news/welcome");
 		new NewsPageExtension().onBeforeLoad();
 		NewsBean page = (NewsBean) siteModule.getExecutionContext().getMarkerModel().getValue("news");
-		System.out.println("J2 news page: " + page.getTitle() + " by " + page.getAuthor() + " | " + page.getHtmlContent() + " | " + page.getImageUrl());
+		System.out.println("news page: " + page.getTitle() + " by " + page.getAuthor() + " | " + page.getHtmlContent() + " | " + page.getImageUrl());
 
 		NewsSliderConnector connector = new NewsSliderConnector();
 		connector.init(new HashMap<String, String>(), editor);
-		System.out.println("J3 slider elements: " + connector.getElements());
+		System.out.println("slider elements: " + connector.getElements());
 		connector.release();
 
 		NewsSliderComponentController slider = new NewsSliderComponentController();
@@ -136,34 +136,34 @@ public class NewsExample {
 		slider.setComponent(settings);
 		Model sliderModel = new Model();
 		hook(slider, "prepareModel", sliderModel);
-		System.out.println("J4 slider items: " + sliderModel.getValue("items") + " every " + sliderModel.getValue("interval") + " ms");
+		System.out.println("slider items: " + sliderModel.getValue("items") + " every " + sliderModel.getValue("interval") + " ms");
 
 		CheckDateFieldsExtension dates = new CheckDateFieldsExtension();
 		dates.setWorkflowInstance(news.add("uri://news/form", "DateDebutPublication", day(3), "DateFinPublication", day(1)));
-		System.out.println("J5 end before start accepted: " + dates.onBeforeSubmit(null) + " " + dates.getResourceController().alerts);
+		System.out.println("end before start accepted: " + dates.onBeforeSubmit(null) + " " + dates.getResourceController().alerts);
 
 		SetAvailableInSliderMandatoryDocumentExtension mandatory = new CheckImageSizeExtension();
 		mandatory.setWorkflowInstance(welcome);
 		mandatory.onAfterLoad();
-		System.out.println("J6 in slider: mandatory " + mandatory.getResourceController().mandatory + ", shown " + mandatory.getResourceController().shownBlocks);
+		System.out.println("in slider: mandatory " + mandatory.getResourceController().mandatory + ", shown " + mandatory.getResourceController().shownBlocks);
 		welcome.setValue("AvailableInSlider", false);
 		mandatory.onPropertyChanged(new IProperty() {
 			public String getName() {
 				return "AvailableInSlider";
 			}
 		});
-		System.out.println("J6 out of slider: mandatory " + mandatory.getResourceController().mandatory + ", shown " + mandatory.getResourceController().shownBlocks);
+		System.out.println("out of slider: mandatory " + mandatory.getResourceController().mandatory + ", shown " + mandatory.getResourceController().shownBlocks);
 
 		NewsSpaceResourceExtension spaceExtension = new NewsSpaceResourceExtension();
-		System.out.println("J7 save of blank space title: " + save(spaceExtension, new Resource("uri://space/new"), spaces));
-		System.out.println("J7 save of space titled IT: " + save(spaceExtension, new Resource("uri://space/new"), spaces, "sys_Title", "IT"));
-		System.out.println("J7 save of space unchanged: " + save(spaceExtension, hr, spaces));
+		System.out.println("save of blank space title: " + save(spaceExtension, new Resource("uri://space/new"), spaces));
+		System.out.println("save of space titled IT: " + save(spaceExtension, new Resource("uri://space/new"), spaces, "sys_Title", "IT"));
+		System.out.println("save of space unchanged: " + save(spaceExtension, hr, spaces));
 
 		RubricResourceExtension rubricExtension = new RubricResourceExtension();
-		System.out.println("J9 save of blank rubric title: " + save(rubricExtension, new Resource("uri://rubric/new"), rubrics));
-		System.out.println("J9 save of rubric Jobs in HR: " + save(rubricExtension, new Resource("uri://rubric/new"), rubrics, "sys_Title", "Jobs", "EspaceDActualites", hr));
-		System.out.println("J9 alert box: " + Navigator.getNavigator().alerts);
-		System.out.println("J9 save of rubric Jobs in IT: " + save(rubricExtension, new Resource("uri://rubric/new"), rubrics, "sys_Title", "Jobs", "EspaceDActualites", it));
+		System.out.println("save of blank rubric title: " + save(rubricExtension, new Resource("uri://rubric/new"), rubrics));
+		System.out.println("save of rubric Jobs in HR: " + save(rubricExtension, new Resource("uri://rubric/new"), rubrics, "sys_Title", "Jobs", "EspaceDActualites", hr));
+		System.out.println("alert box: " + Navigator.getNavigator().alerts);
+		System.out.println("save of rubric Jobs in IT: " + save(rubricExtension, new Resource("uri://rubric/new"), rubrics, "sys_Title", "Jobs", "EspaceDActualites", it));
 
 		CtlAbstractView selectorView = new CtlAbstractView();
 		RubricSelectorProvider selector = new RubricSelectorProvider(new INavigateContext() {
@@ -172,15 +172,15 @@ public class NewsExample {
 			}
 		}, selectorView);
 		selector.init();
-		System.out.println("J11 browsable: " + selectorView.browsable + ", root option: " + ((java.util.List<Option>) hook(selector, "getRootOptions")).get(0).label);
-		lines("J11 spaces", selector);
+		System.out.println("browsable: " + selectorView.browsable + ", root option: " + ((java.util.List<Option>) hook(selector, "getRootOptions")).get(0).label);
+		lines("spaces", selector);
 		selector.onBrowse(hr);
-		lines("J11 rubrics of HR", selector);
+		lines("rubrics of HR", selector);
 		selector.onBrowse("");
-		lines("J11 back to root", selector);
+		lines("back to root", selector);
 
 		new NewsTrigger().onAfterSave(welcome);
-		System.out.println("J12 permissions of Welcome day: " + welcome.permissions);
+		System.out.println("permissions of Welcome day: " + welcome.permissions);
 
 		NewsSpaceViewExtension spaceView = new NewsSpaceViewExtension();
 		CtlAbstractView spacesView = new CtlAbstractView();
@@ -191,22 +191,22 @@ public class NewsExample {
 		RubricViewExtension rubricView = new RubricViewExtension();
 		rubricView.setView(selectorView);
 		rubricView.init();
-		System.out.println("J13 confirmations: " + spaceProvider.getDeleteConfirmationMessage() + " / " + selector.getDeleteConfirmationMessage());
+		System.out.println("confirmations: " + spaceProvider.getDeleteConfirmationMessage() + " / " + selector.getDeleteConfirmationMessage());
 
 		hook(new DeleteDatauniverseLists(), "execute", new HashMap<String, String>());
-		System.out.println("J14 lists left: " + workflowModule.getElementByProtocolURI(LISTS + "ListeCouleursCss") + ", "
+		System.out.println("lists left: " + workflowModule.getElementByProtocolURI(LISTS + "ListeCouleursCss") + ", "
 				+ workflowModule.getElementByProtocolURI(LISTS + "ListeTypesVignettes"));
 
 		rubricExtension.setResource(events, rubrics);
 		rubricExtension.onStartRemoving();
 		for (TaskInstance task : Arrays.asList(publication, validation)) {
-			System.out.println("J10 " + task.getTask().getName() + " ended with " + task.action + " by " + task.user + ": " + task.comment);
+			System.out.println(task.getTask().getName() + " ended with " + task.action + " by " + task.user + ": " + task.comment);
 		}
-		System.out.println("J10 Welcome day's rubric: " + welcome.getValue("RubriqueDActualite") + ", saved " + welcome.saved);
+		System.out.println("Welcome day's rubric: " + welcome.getValue("RubriqueDActualite") + ", saved " + welcome.saved);
 
 		spaceExtension.setResource(hr, spaces);
 		spaceExtension.onStartRemoving();
-		System.out.println("J8 rubrics left: " + workflowModule.getResources(null, rubrics).size() + ", transaction active " + workflowModule.isTransactionActive());
+		System.out.println("rubrics left: " + workflowModule.getResources(null, rubrics).size() + ", transaction active " + workflowModule.isTransactionActive());
 	}
 
 	public static Date day(int offset) {
