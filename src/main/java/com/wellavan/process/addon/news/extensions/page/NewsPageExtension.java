@@ -55,7 +55,7 @@ public class NewsPageExtension extends BasePageExtension {
 				if(displaySliderImage != null && displaySliderImage){
 					Collection<IAttachment> images = (Collection<IAttachment>) workflowInstance.getValue("SliderImage");
 					if( images != null && images.size() > 0){
-						newsBean.setImageUrl(getSiteModule().getExecutionContext().getRequest().getBaseUrl() + ((IAttachment)(images.iterator().next())).getURI());
+						newsBean.setImageUrl(getSiteModule().getExecutionContext().getRequest().getBaseUrl() + images.iterator().next().getURI());
 					}
 				}
 				newsBean.setSummary((String) workflowInstance.getValue("Resume"));
