@@ -143,11 +143,11 @@ public class RubricSelectorProvider extends BaseBrowsableViewProvider implements
 	@Override
 	public ViewModelItem fetchLine(IStorageResource storageResource) {
 		String name = (String)storageResource.getValue("sys_Title");
-		String labelKey = (String)storageResource.getValue("description");
+		String description = (String)storageResource.getValue("description");
 		
 		ViewModelItem line = new ViewModelItem(storageResource);
 		line.setValue(COLUMN_TITLE, name);
-		line.setValue(COLUMN_DESCRIPTION, labelKey);
+		line.setValue(COLUMN_DESCRIPTION, description);
 
 		// At space level the checkbox is hidden and the title is the browse link, so a space can
 		// only be opened, never selected. Rubric rows keep their checkbox.
