@@ -50,7 +50,7 @@ public class RubricSelectorProvider extends BaseBrowsableViewProvider implements
 		if(StringUtils.isNotEmpty(context.getParameterString("isbrowsable"))) {
 			// Any value other than "true" makes the view non-browsable. With no parameter, the
 			// view keeps its default and isBrowsable stays false.
-			isBrowsable = new Boolean(StringUtils.equals(context.getParameterString("isbrowsable"), "true"));
+			isBrowsable = StringUtils.equals(context.getParameterString("isbrowsable"), "true");
 			view.setBrowsable(isBrowsable);
 		}
 	}
