@@ -46,6 +46,7 @@ public class NewsPageExtension extends BasePageExtension {
 					.getElementByProtocolURI("uril://vdoc/workflowContainer/DefaultOrganization/GestionDesNews/GestionDesActualites:0/PublicationActualite"))) {
 				if (publishedInstance.getProtocolURI().equals(newsURI)) {
 					workflowInstance = publishedInstance;
+					break;
 				}
 			}
 			if(workflowInstance != null){
